@@ -1,0 +1,6 @@
+package app.common.util.helper.page
+
+/**
+ * Marker interface with no members.
+ */
+interface PageMarker {}

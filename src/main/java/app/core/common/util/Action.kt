@@ -1,0 +1,11 @@
+package app.core.common.util
+
+/**
+ * 调用器
+ */
+interface Action<T> {
+    /**
+     * 调用
+     */
+    fun call(t: T)
+}

@@ -1,0 +1,42 @@
+package app.core.image.util.loader
+
+import android.widget.ImageView
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import app.lib.image.ImageLoader
+import app.lib.image.request.LiteMessageMarkerB
+import app.lib.image.format.webp.transform.WebpDrawableTranscoder
+import app.lib.image.load.cache.DiskCachePolicy
+import app.lib.image.load.resource.bitmap.LiteMessageMarkerC
+import app.core.util.common.StringLookup
+
+fun load(view: ImageView, url: String, placeholderId: Int = 0, errorId: Int = 0) {
+    var options = LiteMessageMarkerB()
+    if (placeholderId != 0) {
+        options = options.placeholder(placeholderId)
+    }
+    if (errorId != 0) {
+        options = options.error(errorId)
+    }
+    options = options.diskCacheStrategy(DiskCachePolicy.ALL)
+    if (url.startsWith(StringLookup.decode(""))) {
+        ImageLoader.with(view.context)
+            .asGif()
+            .load(url)
+            .apply(options)
+            .into(view)
+    } else if (url.startsWith(StringLookup.decode(""))) {
+        ImageLoader.with(view.context)
+            .load(url)
+            .optionalTransform(
+                WebpDrawable::class.java,
+                WebpDrawableTranscoder(LiteMessageMarkerC())
+            )
+            .apply(options)
+            .into(view)
+    } else {
+        ImageLoader.with(view.context)
+            .load(url)
+            .apply(options)
+            .into(view)
+    }
+}

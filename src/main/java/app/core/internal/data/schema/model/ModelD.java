@@ -1,0 +1,7 @@
+package app.core.internal.data.schema.model;
+
+/**
+ * Declares nothing itself; its whole contract comes from the shared Marker interface.
+ */
+public interface ModelD extends app.core.internal.data.schema.shared.Marker {
+}

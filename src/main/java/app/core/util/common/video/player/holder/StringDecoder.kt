@@ -1,0 +1,17 @@
+package app.core.util.common.video.player.holder
+
+import java.util.HashMap
+
+/**
+ * 保存播放视频的holder
+ */
+interface StringDecoder {
+
+    fun clear()
+
+    fun release()
+
+    fun count(): Int
+
+    fun getHolders(): HashMap<Int, ApiService>
+}

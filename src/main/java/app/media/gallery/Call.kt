@@ -1,0 +1,16 @@
+package app.media.gallery
+
+/**
+ * Result callback; T is the success payload.
+ */
+interface Call<T> {
+    fun onFail()
+
+    fun onSuccess(t: T)
+
+
+    /**
+     * progress is out of total, as reported by the source.
+     */
+    fun onProgress(progress: Int, total: Int)
+}

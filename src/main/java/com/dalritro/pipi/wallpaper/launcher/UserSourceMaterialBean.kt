@@ -1,0 +1,13 @@
+package com.dalritro.pipi.wallpaper.launcher
+
+import androidx.annotation.Keep
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+
+/**
+ * 用户来源数据
+ */
+@Keep
+class UserSourceMaterialBean {
+    var mediaID: String? = null
+    var wps: ArrayList<WallPaperBean> = ArrayList()
+}

@@ -1,0 +1,23 @@
+package com.jalritec.yjbz.shelf.home
+
+import android.widget.ImageView
+import app.common.ui.image.ext.loadImage
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.jalritec.yjbz.shelf.R
+import u5dc6u66d1u5dc6u6503u6437u5dc6u6437u6503u5dc6u6503.u6437u6437u6503u5dc6.u66d1u6503u5dc6u6437.u5dc6u66d1u5dc6u6503u6437u5dc6u6437u6503u5dc6u6503.u66d1u6503u5dc6u6437.u66d1u5dc6u6437u6437u66d1u6437u66d1u66d1u66d1.u66d1u6437u6503u6437u6503
+
+/**
+ * Rows are bound from WallPaperBean using item_home_tab_list.
+ */
+class WallPaperListAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layout.item_home_tab_list), u66d1u6437u6503u6437u6503 {
+
+    /**
+     * Each row shows the resized image, not the full wallpaperImg.
+     */
+    override fun convert(holder: BaseViewHolder, bean: WallPaperBean) {
+        val imageView: ImageView = holder.itemView.findViewById(R.id.imgHomeTabListItem)
+        loadImage(imageView, bean.reSizeImg)
+    }
+
+}

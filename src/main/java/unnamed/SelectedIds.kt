@@ -1,0 +1,9 @@
+package unnamed
+
+import java.util.HashSet
+
+class SelectedIds {
+
+    var ids = HashSet<Int>()
+
+}
