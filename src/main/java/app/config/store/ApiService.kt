@@ -3,7 +3,7 @@ package app.config.store
 import android.app.Application
 import app.config.media.gallery.Callback
 import app.media.gallery.Request
-import app.config.ui.ui.StringLookup
+import unnamed.StringDecoder as StringLookup
 import com.blankj.utilcode.util.SPUtils
 
 object ApiService {

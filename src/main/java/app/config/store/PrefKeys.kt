@@ -1,6 +1,6 @@
 package app.config.store
 
-import app.config.ui.ui.StringLookup
+import unnamed.StringDecoder as StringLookup
 
 object PrefKeys {
     /**

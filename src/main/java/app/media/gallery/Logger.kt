@@ -1,7 +1,7 @@
 package app.media.gallery
 
 import android.util.Log
-import app.media.common.StringLookup
+import unnamed.StringDecoder as StringLookup
 
 /**
  *--------------------------------------------------------------------------------------

@@ -23,7 +23,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
 
-import app.media.util.strings.StringDecoder;
+import unnamed.StringDecoder;
 
 public class MediaFileWriter {
 

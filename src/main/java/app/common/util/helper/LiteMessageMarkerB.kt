@@ -1,6 +1,6 @@
 package app.common.util.helper
 
-import app.popup.app.XPopup
+import com.lxj.xpopup.XPopup
 import com.blankj.utilcode.util.ActivityUtils
 import com.jalritec.yjbz_utils.base.LoadingDialog
 import java.lang.ref.WeakReference

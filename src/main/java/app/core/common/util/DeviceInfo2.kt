@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.DisplayMetrics
 import app.media.gallery.AppHolder
 import com.blankj.utilcode.util.SPUtils
-import app.core.text.codec.StringLookup
+import unnamed.StringDecoder as StringLookup
 
 /**
  * 设备信息

@@ -3,10 +3,10 @@ package app.core.common.util
 import android.text.TextUtils
 import com.jalritec.yjbz_utils.base.DownloadTask
 import com.jalritec.yjbz_utils.base.constants.Tag
-import app.core.text.codec.StringLookup
-import app.download.engine.ApiService
+import unnamed.StringDecoder as StringLookup
+import com.liulishuo.filedownloader.BaseDownloadTask as ApiService
 import app.download.engine.DownloadClient
-import app.download.engine.LiteMessageMarkerC
+import com.liulishuo.filedownloader.FileDownloadListener as LiteMessageMarkerC
 import java.io.File
 import java.util.Collections
 import java.util.LinkedList

@@ -2,7 +2,7 @@ package com.jalritec.yjbz_base.bean
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import u5dc6u66d1u5dc6u6503u6437u5dc6u6437u6503u5dc6u6503.u66d1u5dc6u6503u6437u6503u6503.u6437u6437u6503u5dc6.u66d1u6503u5dc6u6437.u66d1u5dc6u5dc6u6503u6503u66d1u6437u6503u5dc6u5dc6.u66d1u6503u5dc6u6437_2
+import com.chad.library.adapter.base.entity.MultiItemEntity as u66d1u6503u5dc6u6437_2
 
 @Keep
 abstract class BaseBean : Serializable, u66d1u6503u5dc6u6437_2

@@ -3,7 +3,7 @@ package com.jalritec.yjbz_base.dialog
 import android.content.Context
 import android.widget.TextView
 import com.jalritec.yjbz.shelf.base.R
-import com.jalritec.yjbz_utils.base.dialog.BaseFullScreenPopupView
+import com.dalritro.pipi.wallpaper.base.BaseFullScreenPopupView
 
 class PermissionHintDialog(mContext: Context,var info:String) : BaseFullScreenPopupView(mContext) {
 

@@ -12,9 +12,9 @@ import com.jalritec.yjbz_base.dialog.Before2RequestPermissionDialog
 import com.jalritec.yjbz_base.dialog.PermissionHintDialog
 import com.jalritec.yjbz_base.dialog.RequestPermissionDialog
 import java.lang.ref.WeakReference
-import shared.core.common.common.StringDecoder
-import shared.core.listener.common.Callback
-import app.popup.meta.u5dc6u66d1u5dc6u6503u6437u5dc6u6437u6503u5dc6u6503_2
+import unnamed.StringDecoder
+import app.common.util.helper.Callback
+import com.lxj.xpopup.XPopup
 
 /**
  * 权限请求辅助类
@@ -40,7 +40,7 @@ object PermissionHelper {
      * 关闭之前的提示弹窗
      */
     private fun dismissHintDialog() {
-        hintDialogRef?.get()?.搷曑巆曑攃攃攃()
+        hintDialogRef?.get()?.dismiss()
 
     }
 
@@ -58,11 +58,11 @@ object PermissionHelper {
             PermissionHintDialog(context, message)
         )
 
-        u5dc6u66d1u5dc6u6503u6437u5dc6u6437u6503u5dc6u6503_2.u5dc6u66d1u5dc6u6503u6437u5dc6u6437u6503u5dc6u6503_3(context)
-            .攃搷巆攃搷巆曑搷巆曑(0)
-            .攃搷巆曑曑巆搷攃曑(PopupAnimation.NoAnimation)
-            .曑巆搷搷曑搷曑曑曑(hintDialogRef!!.get())
-            .攃巆巆曑攃攃巆()
+        XPopup.Builder(context)
+            .maxWidth(0)
+            .popupAnimation(PopupAnimation.NoAnimation)
+            .asCustom(hintDialogRef!!.get())
+            .show()
     }
 
     /**
@@ -78,7 +78,7 @@ object PermissionHelper {
         RequestPermissionDialog.show(
             context = activity,
             title = title,
-            content = content,
+            info = content,
             callback = object : RequestPermissionDialog.PermissionCallback {
                 override fun onConfirm() {
                     startPackageIntentForResult(activity, requestCode)
@@ -211,11 +211,11 @@ object PermissionHelper {
      * 请求前的提示
      */
     private fun doBefore2RequestPermission(activity: Activity, callback: (Boolean) -> Unit) {
-        u5dc6u66d1u5dc6u6503u6437u5dc6u6437u6503u5dc6u6503_2.u5dc6u66d1u5dc6u6503u6437u5dc6u6437u6503u5dc6u6503_3(activity)
-            .曑巆搷搷曑搷曑曑曑(Before2RequestPermissionDialog(activity) { agree->
+        XPopup.Builder(activity)
+            .asCustom(Before2RequestPermissionDialog(activity) { agree->
                  callback.invoke(agree)
             })
-            .攃巆巆曑攃攃巆()
+            .show()
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.jalritec.yjbz_utils.base
 
 import androidx.annotation.Keep
-import strings.codec.text.util.StringLookup
+import unnamed.StringDecoder as StringLookup
 
 @Keep
 data class DownloadTask(

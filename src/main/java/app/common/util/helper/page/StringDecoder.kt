@@ -1,7 +1,7 @@
 package app.common.util.helper.page
 
 import android.content.Intent
-import app.common.helper.helper.StringLookup
+import unnamed.StringDecoder as StringLookup
 import com.jalritec.yjbz_utils.base.bean.PageTag
 
 object StringDecoder {

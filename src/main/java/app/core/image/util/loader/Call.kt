@@ -2,12 +2,12 @@ package app.core.image.util.loader
 
 import android.widget.ImageView
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
-import app.lib.image.ImageLoader
-import app.lib.image.request.LiteMessageMarkerB
-import app.lib.image.format.webp.transform.WebpDrawableTranscoder
-import app.lib.image.load.cache.DiskCachePolicy
-import app.lib.image.load.resource.bitmap.LiteMessageMarkerC
-import app.core.util.common.StringLookup
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.request.RequestOptions as LiteMessageMarkerB
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation as WebpDrawableTranscoder
+import com.bumptech.glide.load.engine.DiskCacheStrategy as DiskCachePolicy
+import com.bumptech.glide.load.resource.bitmap.FitCenter as LiteMessageMarkerC
+import unnamed.StringDecoder as StringLookup
 
 fun load(view: ImageView, url: String, placeholderId: Int = 0, errorId: Int = 0) {
     var options = LiteMessageMarkerB()

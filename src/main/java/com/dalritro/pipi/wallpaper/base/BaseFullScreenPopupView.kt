@@ -6,13 +6,13 @@ import unnamed.PopupTracker
 
 open class BaseFullScreenPopupView(context: Context) : FullScreenPopupView(context) {
 
-    public override fun 巆巆巆巆() {
-        super.巆巆巆巆()
+    public override fun onCreate() {
+        super.onCreate()
         PopupTracker.onPopupCreate(this)
     }
 
-    public override fun 巆搷曑巆曑曑攃曑曑搷() {
-        super.巆搷曑巆曑曑攃曑曑搷()
+    public override fun onDismiss() {
+        super.onDismiss()
         PopupTracker.onPopupDismiss(this)
     }
 }

@@ -12,7 +12,7 @@ abstract class BaseOldActivity : Activity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (isActivityTracked()) {
-            BaseActivity.activityStack.add(this)
+            com.jalritec.yjbz_utils.base.BaseActivity.getActivityStack().add(this)
         }
         setContentView(getLayoutId())
         initView()
@@ -23,7 +23,7 @@ abstract class BaseOldActivity : Activity() {
 
     public override fun onDestroy() {
         super.onDestroy()
-        BaseActivity.activityStack.remove(this)
+        com.jalritec.yjbz_utils.base.BaseActivity.getActivityStack().remove(this)
     }
 
     public override fun onPause() {

@@ -12,8 +12,8 @@ import com.jalritec.yjbz.shelf.R
 import com.jalritec.yjbz.shelf.dialog.ExitDialog
 import com.jalritec.yjbz.shelf.mine.MineFragment
 import com.jalritec.yjbz_utils.base.BaseActivity
-import lib.strings.codec.core.StringDecoder
-import lib.ui.popup.Popup
+import unnamed.StringDecoder
+import com.lxj.xpopup.XPopup
 
 class HomeActivity : BaseActivity() {
 
@@ -109,7 +109,7 @@ class HomeActivity : BaseActivity() {
      * Back does not close the screen here; it opens the exit dialog instead.
      */
     override fun onBackPressed() {
-        Popup.PopupBuilder(this).asCustom(ExitDialog(this)).show()
+        XPopup.Builder(this).asCustom(ExitDialog(this)).show()
 
     }
 }

@@ -15,8 +15,8 @@ import com.jalritec.yjbz.shelf.R
 import com.jalritec.yjbz_utils.base.BaseFragment
 import com.jalritec.yjbz_utils.base.ViewPagerFragmentAdapter
 
-import toolkit.image.loader.ImageLoader
-import toolkit.strings.codec.impl.StringDecoder
+import com.bumptech.glide.Glide as ImageLoader
+import unnamed.StringDecoder
 
 class HomeFragment: BaseFragment() {
 

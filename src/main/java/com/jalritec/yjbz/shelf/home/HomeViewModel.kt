@@ -46,7 +46,7 @@ class HomeViewModel : ViewModel() {
             })
     }
 
-    fun fetchCategories(categoryId: Int) {
+    fun loadCategories(categoryId: Int) {
         BusinessController.getInstance().fetchCategories(categoryId)
             .enqueue(object : Callback<BaseResponse<List<CategoryBean>>> {
                 override fun onResponse(

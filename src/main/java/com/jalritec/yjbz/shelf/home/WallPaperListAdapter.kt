@@ -1,11 +1,11 @@
 package com.jalritec.yjbz.shelf.home
 
 import android.widget.ImageView
-import app.common.ui.image.ext.loadImage
+import app.core.image.util.loader.load as loadImage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jalritec.yjbz.shelf.R
-import u5dc6u66d1u5dc6u6503u6437u5dc6u6437u6503u5dc6u6503.u6437u6437u6503u5dc6.u66d1u6503u5dc6u6437.u5dc6u66d1u5dc6u6503u6437u5dc6u6437u6503u5dc6u6503.u66d1u6503u5dc6u6437.u66d1u5dc6u6437u6437u66d1u6437u66d1u66d1u66d1.u66d1u6437u6503u6437u6503
+import com.chad.library.adapter.base.module.LoadMoreModule as u66d1u6437u6503u6437u6503
 
 /**
  * Rows are bound from WallPaperBean using item_home_tab_list.

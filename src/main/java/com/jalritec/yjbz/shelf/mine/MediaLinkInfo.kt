@@ -2,7 +2,7 @@ package com.jalritec.yjbz.shelf.mine
 
 import androidx.annotation.Keep
 
-import guard.runtime.text.codec.StringDecoder
+import unnamed.StringDecoder
 
 /**
  * toString prints a fixed prefix, then the key, then a closing parenthesis.

@@ -17,7 +17,7 @@ import com.jalritec.yjbz_base.h.BaseResponse
 import com.jalritec.yjbz_utils.base.BaseFragment
 import com.jalritec.yjbz_utils.base.constants.Tag
 
-import guard.runtime.text.codec.StringDecoder
+import unnamed.StringDecoder
 
 import retrofit2.Call
 import retrofit2.Callback

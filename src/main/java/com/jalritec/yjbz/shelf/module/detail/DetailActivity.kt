@@ -17,7 +17,7 @@ import com.jalritec.yjbz_utils.base.BaseActivity
 
 import kotlinx.android.synthetic.main.activity_detail.*
 
-import secure.strings.codec.core.StringDecoder
+import unnamed.StringDecoder
 
 class DetailActivity : BaseActivity() {
 
@@ -55,7 +55,7 @@ class DetailActivity : BaseActivity() {
             intent.getStringExtra(StringDecoder.decode(""))
                 ?: StringDecoder.decode(""), object : TypeToken<ArrayList<WallPaperBean>>() {}.type
         )
-        adapter.曑搷曑攃曑曑巆曑(wallpapers)
+        adapter.setList(wallpapers)
         rvList.scrollToPosition(position)
         // 延迟开始预览
         rvList.postDelayed({ startDynamicPreview() }, 300)

@@ -26,15 +26,15 @@ import com.jalritec.yjbz.shelf.module.detail.VideoWallpaperService
 import com.jalritec.yjbz.shelf.module.detail.playlist.BasePlayListAdapter
 import com.jalritec.yjbz.shelf.n.BusinessController
 import de.hdodenhof.circleimageview.CircleImageView
-import app.media.gallery.Callback
+import app.media.gallery.Call as Callback
 import app.media.gallery.FileDownloader
-import app.core.media.image.loader.Call
-import app.core.common.util.StringDecoder
-import app.core.common.util.media.player.item.PlayItem
-import app.ui.popup.PopupFactory
+import app.core.image.util.loader.load
+import unnamed.StringDecoder
+import app.core.util.common.video.player.holder.ApiService as PlayItem
+import com.lxj.xpopup.XPopup as PopupFactory
 import lib.text.StringUtils
 
-class DynamicDetailAdapter(activity: Activity):
+class DynamicDetailAdapter(val activity: Activity):
     BasePlayListAdapter<WallPaperBean>(R.layout.layout_wallpaper_detail_4_dynamic), LifecycleObserver {
 
     init {
@@ -88,7 +88,7 @@ class DynamicDetailAdapter(activity: Activity):
     }
 
 
-    override fun createPlayItem(
+    override fun createItemInfo(
         holder: BaseViewHolder,
         item: WallPaperBean
     ): PlayItem {
@@ -97,13 +97,13 @@ class DynamicDetailAdapter(activity: Activity):
             BusinessController.getInstance().getCacheFilePath(activity,item))
     }
 
-    override fun bindViewHolder(holder: BaseViewHolder, item: WallPaperBean) {
-        super.bindViewHolder(holder, item)
+    override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
+        super.convert(holder, item)
         // Zoom fills the view by cropping the video instead of letterboxing it.
         holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM;
         holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).useController = false;
         holder.itemView.findViewById<TextView>(R.id.tvDesc).text = item.wallpaperName
-        Call.loadImage(holder.itemView.findViewById<CircleImageView>(R.id.ivAuthor),item.author?.headUrl ?: "",R.mipmap.img_author_icon_default,R.mipmap.img_author_icon_default)
+        load(holder.itemView.findViewById<CircleImageView>(R.id.ivAuthor),item.author?.headUrl ?: "",R.mipmap.img_author_icon_default,R.mipmap.img_author_icon_default)
         holder.itemView.findViewById<TextView>(R.id.tvAuthor).text = item.author?.name ?: ""
 
         // Debouncing stops rapid taps from starting several downloads for the same item.
@@ -119,7 +119,7 @@ class DynamicDetailAdapter(activity: Activity):
         val dialog = PopupFactory.Builder(activity)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
-            .destroyOnDismiss()
+            .isDestroyOnDismiss(true)
             .asLoading(StringDecoder.decode("yLuQ2IqP3Iuc"))
         dialog.show()
         // A null download URL is passed on as an empty string.

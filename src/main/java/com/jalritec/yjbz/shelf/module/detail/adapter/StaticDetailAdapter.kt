@@ -20,11 +20,11 @@ import com.jalritec.yjbz.shelf.n.BusinessController
 import de.hdodenhof.circleimageview.CircleImageView
 import java.io.File
 import java.io.FileInputStream
-import com.base.media.download.DownloadCallback
+import app.media.gallery.Call as DownloadCallback
 import app.media.gallery.FileDownloader
 import com.base.media.image.loader.load
 import com.base.media.image.loader.loadWithPlaceholder
-import com.base.util.text.StringLookup
+import unnamed.StringDecoder as StringLookup
 
 class StaticDetailAdapter :
     BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layout.layout_wallpaper_detail_4_static) {
@@ -56,8 +56,8 @@ class StaticDetailAdapter :
         val wallpaperPath =
             BusinessController.getInstance().getWallPaperApkPath(context, item)
         val popup =
-            XPopup.Builder(context).攃曑攃攃曑(false).曑曑巆曑(false)
-                .搷搷曑攃巆巆曑攃()
+            XPopup.Builder(context).dismissOnTouchOutside(false).dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
                 .asLoading(StringLookup.decode("yLuQ2IqP3Iuc"))
         popup.show()
         // Only the resized image is downloaded, to the path chosen by BusinessController; both
@@ -87,9 +87,9 @@ class StaticDetailAdapter :
     @RequiresApi(Build.VERSION_CODES.N)
     fun showWallpaperOptions(path: String) {
         XPopup.Builder(context)
-            .攃巆搷攃(false)
-            .攃巆搷曑攃攃搷(false)
-            .巆巆搷攃攃曑曑(false)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .isDestroyOnDismiss(false)
             .borderRadius(XPopupUtils.dp2px(context, 15f).toFloat())
             .asBottomList(
                 StringLookup.decode("xZ6H2be73riY3IOP142Z16SJ162C"), arrayOf(
@@ -101,8 +101,8 @@ class StaticDetailAdapter :
                 ThreadUtils.runOnUiThreadDelayed(
                     {
                         val popup =
-                            XPopup.Builder(context).攃曑攃攃曑(false).曑曑巆曑(false)
-                                .搷搷曑攃巆巆曑攃()
+                            XPopup.Builder(context).dismissOnTouchOutside(false).dismissOnBackPressed(false)
+                                .isDestroyOnDismiss(true)
                                 .asLoading(StringLookup.decode("xZ+O14qc3Iuc"))
                         popup.show()
                         val isSuccess = setWallpaperFromFile(path, position)

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.net.toUri
 
-import com.app.download.core.DownloadQueue
-import com.app.media.core.player.list.video.ApiService
+import app.core.common.util.DownloadQueue
+import app.core.util.common.video.player.holder.ApiService
 import com.app.media.core.player.list.video.LoopVideoPlayer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -43,8 +43,8 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) :
         // Items are keyed by the layout position recorded in convert, so a position never bound,
         // or bound to another item, plays nothing or the wrong item.
         val itemData = itemCache[curIndex]?: return
-        val localPath = itemData.localPath
-        val url = itemData.remoteUrl
+        val localPath = itemData.videoLocalPath
+        val url = itemData.playUrl
         itemData.holder
         val videoFile = File(localPath)
         // A missing local file starts a queued download and streams from the remote URL meanwhile;
@@ -97,7 +97,7 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) :
         try {
             player.release()
             playerViewRef = null
-            downloader.cancelAll()
+            downloader.clear()
         } catch (e: Exception) {
             e.printStackTrace()
         }

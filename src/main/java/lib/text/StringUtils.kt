@@ -1,0 +1,5 @@
+package lib.text
+
+object StringUtils {
+    fun isEqual(a: String?, b: String?, ignoreCase: Boolean = false): Boolean = a.equals(b, ignoreCase)
+}

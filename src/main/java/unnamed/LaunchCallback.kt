@@ -1,0 +1,6 @@
+package unnamed
+
+interface LaunchCallback {
+    fun onSuccess()
+    fun onFail(code: Int)
+}

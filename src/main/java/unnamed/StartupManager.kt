@@ -1,0 +1,10 @@
+package unnamed
+
+object StartupManager {
+    var isStartupComplete = false
+        private set
+
+    fun onStartupComplete() {
+        isStartupComplete = true
+    }
+}
