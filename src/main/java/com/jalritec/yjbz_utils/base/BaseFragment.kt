@@ -31,6 +31,7 @@ abstract class BaseFragment : Fragment() {
         initData()
         if (!isViewInitialized) {
             initListener()
+            addTabListener()
             onFirstReady()
         }
         // Set last so both first-time checks above see false on the first pass.
@@ -72,6 +73,9 @@ abstract class BaseFragment : Fragment() {
      * - called only on the first onViewCreated
      */
     open fun onFirstReady() {}
+
+    /** Tab listeners, called only on the first onViewCreated */
+    open fun addTabListener() {}
 
     open fun onUserVisible() {}
 

@@ -58,7 +58,7 @@ abstract class BaseOldActivity : Activity() {
         this.resumed = resumed
     }
 
-    fun isResumed(): Boolean = resumed
+    fun isPageResumed(): Boolean = resumed
 
     private fun applyStatusBar() {
         BarUtils.setStatusBarColor(this, getStatusBarColor())
