@@ -22,8 +22,8 @@ class LaunchProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
     private val trackPaint = Paint()
     private val progressPaint = Paint()
     init {
-        trackPaint.color = Color.parseColor(StringDecoder.decode(""))
-        progressPaint.color = Color.parseColor(StringDecoder.decode(""))
+        trackPaint.color = runCatching { Color.parseColor(StringDecoder.decode("")) }.getOrDefault(Color.LTGRAY)
+        progressPaint.color = runCatching { Color.parseColor(StringDecoder.decode("")) }.getOrDefault(Color.rgb(40, 212, 207))
     }
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
