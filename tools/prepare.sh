@@ -56,6 +56,12 @@ for d in $T/aar/*/; do
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${RES[@]}" \
   -A src/main/assets -I $FRAMEWORK -J $T/src-main --extra-packages "$PKGS" -F $T/resources.ap_
+# Styleable indexes of the dropped android: attributes, which the library classes still read: each
+# takes the index of the library's own attribute of that name (or, for textFontWeight, of another
+# one that the layouts here never set), so those reads find no value and keep their defaults.
+find $T/src-main -name R.java | xargs sed -i -E \
+  -e 's/^( *)public static final int (ColorStateListItem|FontFamilyFont)_(lStar|fontVariationSettings) = ([0-9]+);/&\n\1public static final int \2_android_\3 = \4;/' \
+  -e 's/^( *)public static final int TextAppearance_fontVariationSettings = ([0-9]+);/&\n\1public static final int TextAppearance_android_textFontWeight = \2;/'
 
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF

@@ -47,7 +47,7 @@ class HomeActivity : BaseActivity() {
         // Tabs without a custom view are skipped, since their title and icon views do not exist.
         val tabView = tab.customView ?: return
         val tabModel = tabItems[tab.position]
-        tabView.findViewById<TextView>(R.id.tvName).setTextColor(Color.parseColor(if (isSelected) StringDecoder.decode("Dnd2AXEDfAIH") else StringDecoder.decode("DnAGAXEDfAIH")))
+        tabView.findViewById<TextView>(R.id.tvName).setTextColor(runCatching { Color.parseColor(if (isSelected) StringDecoder.decode("Dnd2AXEDfAIH") else StringDecoder.decode("DnAGAXEDfAIH")) }.getOrDefault(if (isSelected) Color.BLACK else Color.GRAY))
         tabView.findViewById<ImageView>(R.id.ivIcon).setImageResource(if (isSelected) tabModel.selectIcon else tabModel.unSelectIcon)
         if (isSelected){
             val transaction = supportFragmentManager.beginTransaction()
