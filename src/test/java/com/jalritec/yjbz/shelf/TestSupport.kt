@@ -1,8 +1,14 @@
 package com.jalritec.yjbz.shelf
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.sun.net.httpserver.HttpServer
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
 /** The stub backend of stubs/server, on the port of the base_url string. */
@@ -28,4 +34,21 @@ fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean): Boolean {
         Thread.sleep(20)
     }
     return false
+}
+
+/** Adds the fragment to a new FragmentActivity and returns it with its view created. */
+fun <T : Fragment> host(fragment: T): T {
+    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    return fragment
+}
+
+/** The view of this type in the last showing dialog that holds one (the popups are dialogs here). */
+fun <T : View> shownPopup(type: Class<T>): T? = ShadowDialog.getShownDialogs().filter { it.isShowing }
+    .mapNotNull { it.window?.decorView?.let { root -> find(root, type) } }.lastOrNull()
+
+private fun <T : View> find(view: View, type: Class<T>): T? = when {
+    type.isInstance(view) -> type.cast(view)
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+    else -> null
 }

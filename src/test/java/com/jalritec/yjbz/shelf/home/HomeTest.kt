@@ -1,10 +1,10 @@
 package com.jalritec.yjbz.shelf.home
 
-import androidx.fragment.app.FragmentActivity
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.android.material.tabs.TabLayout
 import com.jalritec.yjbz.shelf.Backend
 import com.jalritec.yjbz.shelf.R
+import com.jalritec.yjbz.shelf.host
 import com.jalritec.yjbz.shelf.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,10 +20,7 @@ class HomeTest {
     fun setUp() = Backend.up()
 
     private fun page(categoryId: Int): HomeItemFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = HomeItemFragment().withCategory(CategoryBean().apply { id = categoryId })
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+        return host(HomeItemFragment().withCategory(CategoryBean().apply { id = categoryId }))
     }
 
     @Test

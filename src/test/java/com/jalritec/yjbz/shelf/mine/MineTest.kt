@@ -8,6 +8,8 @@ import com.jalritec.yjbz.shelf.Backend
 import com.jalritec.yjbz.shelf.R
 import com.jalritec.yjbz.shelf.dialog.ExitDialog
 import com.jalritec.yjbz.shelf.home.HomeActivity
+import com.jalritec.yjbz.shelf.host
+import com.jalritec.yjbz.shelf.shownPopup
 import com.jalritec.yjbz.shelf.waitFor
 import com.jalritec.yjbz.shelf.web.WebViewActivity
 import com.jalritec.yjbz_base.dialog.Before2RequestPermissionDialog
@@ -24,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.security.Permission
 
@@ -36,19 +37,8 @@ class MineTest {
     fun setUp() = Backend.up()
 
     private fun mine(): Pair<FragmentActivity, View> {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = MineFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return activity to fragment.requireView()
-    }
-
-    private fun shown(type: Class<*>) = ShadowDialog.getShownDialogs().filter { it.isShowing }
-        .mapNotNull { (it.window?.decorView as? android.view.ViewGroup)?.let { root -> find(root, type) } }.lastOrNull()
-
-    private fun find(view: View, type: Class<*>): View? = when {
-        type.isInstance(view) -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
-        else -> null
+        val fragment = host(MineFragment())
+        return fragment.requireActivity() to fragment.requireView()
     }
 
     @Test
@@ -68,9 +58,9 @@ class MineTest {
         val (activity, view) = mine()
         val settings = view.findViewById<View>(R.id.clSetting)
         settings.performClick()
-        assertTrue(shown(LoadingPopupView::class.java) != null)
+        assertTrue(shownPopup(LoadingPopupView::class.java) != null)
         // The linked app is not installed: a toast, and the popup closes.
-        assertTrue(waitFor { shown(LoadingPopupView::class.java) == null })
+        assertTrue(waitFor { shownPopup(LoadingPopupView::class.java) == null })
         assertTrue(waitFor { ShadowToast.getLatestToast() != null })
 
         // With the linked app installed the link opens, carrying the key from the backend.
@@ -84,7 +74,7 @@ class MineTest {
         Backend.down()
         try {
             settings.performClick()
-            assertTrue(waitFor { shown(LoadingPopupView::class.java) == null })
+            assertTrue(waitFor { shownPopup(LoadingPopupView::class.java) == null })
             assertEquals(null, shadowOf(app).nextStartedActivity)
         } finally {
             Backend.up()
@@ -95,9 +85,9 @@ class MineTest {
     fun backOnHomeAsksAndQuitFinishes() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.onBackPressed()
-        val dialog = shown(ExitDialog::class.java)!!
+        val dialog = shownPopup(ExitDialog::class.java)!!
         dialog.findViewById<View>(R.id.tvCancel).performClick()
-        assertTrue(shown(ExitDialog::class.java) == null)
+        assertTrue(shownPopup(ExitDialog::class.java) == null)
         assertFalse(home.isFinishing)
 
         home.onBackPressed()
@@ -107,7 +97,7 @@ class MineTest {
             override fun checkExit(status: Int) = throw SecurityException("exit")
         })
         try {
-            shown(ExitDialog::class.java)!!.findViewById<View>(R.id.tvExit).performClick()
+            shownPopup(ExitDialog::class.java)!!.findViewById<View>(R.id.tvExit).performClick()
         } catch (expected: SecurityException) {
         } finally {
             System.setSecurityManager(exit)
@@ -126,15 +116,15 @@ class MineTest {
         val noop = object : app.common.util.helper.Callback() {}
         // First time: the note before asking, then the system request, refused: denied.
         PermissionHelper.requestPermission4RW(activity, noop, callback)
-        shown(Before2RequestPermissionDialog::class.java)!!.findViewById<View>(R.id.tvKnow).performClick()
+        shownPopup(Before2RequestPermissionDialog::class.java)!!.findViewById<View>(R.id.tvKnow).performClick()
         assertEquals(listOf("denied"), results)
         // Refused again: the helper's own dialog; cancel denies, "settings" opens the app's settings page.
         PermissionHelper.requestPermission4RW(activity, noop, callback)
-        shown(Before2RequestPermissionDialog::class.java)!!.findViewById<View>(R.id.tvKnow).performClick()
-        shown(RequestPermissionDialog::class.java)!!.findViewById<View>(R.id.tvCancel).performClick()
+        shownPopup(Before2RequestPermissionDialog::class.java)!!.findViewById<View>(R.id.tvKnow).performClick()
+        shownPopup(RequestPermissionDialog::class.java)!!.findViewById<View>(R.id.tvCancel).performClick()
         assertTrue(waitFor { results == listOf("denied", "denied") })
         PermissionHelper.requestPermission4RW(activity, noop, callback)
-        shown(RequestPermissionDialog::class.java)!!.findViewById<View>(R.id.tvSet).performClick()
+        shownPopup(RequestPermissionDialog::class.java)!!.findViewById<View>(R.id.tvSet).performClick()
         waitFor(100) { false }
         assertEquals(PermissionHelper.Codes.rwRequestCode, shadowOf(activity).nextStartedActivityForResult.requestCode)
         assertEquals(2, results.size)

@@ -11,8 +11,11 @@ import com.jalritec.yjbz.shelf.Backend
 import com.jalritec.yjbz.shelf.R
 import com.jalritec.yjbz.shelf.home.CategoryBean
 import com.jalritec.yjbz.shelf.home.HomeItemFragment
+import com.jalritec.yjbz.shelf.home.WallPaperBean
+import com.jalritec.yjbz.shelf.host
 import com.jalritec.yjbz.shelf.module.detail.adapter.StaticDetailAdapter
 import com.jalritec.yjbz.shelf.n.BusinessController
+import com.jalritec.yjbz.shelf.shownPopup
 import com.jalritec.yjbz.shelf.waitFor
 import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.services.FileDownloadService
@@ -26,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -43,13 +45,11 @@ class DetailTest {
 
     /** Loads a category page of Home and taps its first wallpaper; returns DetailActivity's intent. */
     private fun openFromHome(categoryId: Int): Intent {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val page = HomeItemFragment().withCategory(CategoryBean().apply { id = categoryId })
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val page = host(HomeItemFragment().withCategory(CategoryBean().apply { id = categoryId }))
         val list = page.requireView().findViewById<RecyclerView>(R.id.rvList)
         assertTrue(waitFor { list.childCount > 0 })
         list.getChildAt(0).performClick()
-        return shadowOf(host).nextStartedActivity
+        return shadowOf(page.requireActivity()).nextStartedActivity
     }
 
     /** Taps "set" on the first item; the download runs in FileDownloader's service, started as the system would. */
@@ -95,22 +95,13 @@ class DetailTest {
             val adapter = StaticDetailAdapter()
             val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
             activity.setContentView(list)
-            adapter.setList(listOf(com.jalritec.yjbz.shelf.home.WallPaperBean(1).apply {
+            adapter.setList(listOf(WallPaperBean(1).apply {
                 id = 300 + choice; reSizeImg = "http://127.0.0.1:8087/files/teal.gif"
             }))
-            tapSet(list) { latestBottomList() != null }
-            latestBottomList()!!.list.getChildAt(1 + choice).performClick()
+            tapSet(list) { shownPopup(BottomListPopupView::class.java) != null }
+            shownPopup(BottomListPopupView::class.java)!!.list.getChildAt(1 + choice).performClick()
             ShadowLooper.idleMainLooper(1_100, TimeUnit.MILLISECONDS)
             assertEquals(screens, listOf(WallpaperManager.FLAG_LOCK, WallpaperManager.FLAG_SYSTEM).map { shadowOf(manager).getBitmap(it) != null })
         }
-    }
-
-    private fun latestBottomList(): BottomListPopupView? =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.let { find(it) }
-
-    private fun find(view: android.view.View): BottomListPopupView? = when (view) {
-        is BottomListPopupView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
     }
 }
