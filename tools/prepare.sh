@@ -18,7 +18,7 @@ EXCLUDES=(
   com/dalritro/pipi/wallpaper/base/bean/BaseBean.kt com/dalritro/pipi/wallpaper/base/bean/MainTabBean.kt
   com/dalritro/pipi/wallpaper/base/bean/DevicesUserInfo.kt com/dalritro/pipi/wallpaper/base/bean/DeviceInfo.kt
   com/dalritro/pipi/wallpaper/base/constants/Tag.kt com/dalritro/pipi/wallpaper/launcher/UserSourceMaterialBean.kt
-  com/dalritro/pipi/wallpaper/vip/bean/VipProductBean.kt com/jalritec/yjbz_utils/utils/AESUtils.java com/dalritro/pipi/wallpaper/magic com/dalritro/pipi/wallpaper/theme
+  com/dalritro/pipi/wallpaper/vip/bean/VipProductBean.kt com/jalritec/yjbz_utils/utils/AESUtils.java
 )
 rm -rf $T/src-main && mkdir -p $T/src-main $T/classes
 cp -r src/main/java/. stubs/xpopup/. $T/src-main/

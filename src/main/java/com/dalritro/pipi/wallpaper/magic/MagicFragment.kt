@@ -12,8 +12,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFragment
 import com.dalritro.pipi.wallpaper.home.HomePresenter
-import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
-import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter
+import com.jalritec.yjbz.shelf.home.CategoryBean
+import com.jalritec.yjbz_utils.base.ViewPagerFragmentAdapter
 
 import kotlinx.android.synthetic.main.layout_fragment_magic.*
 
@@ -45,7 +45,7 @@ class MagicFragment : BaseFragment(), HomeView {
         super.initViews()
         categoryPopLayout?.setOnSelectListener(object : OnSelectListener {
             override fun onSelect(index: Int) {
-                magicTbHome.selectTab(tbHome.getTabAt(index))
+                magicTbHome.selectTab(magicTbHome.getTabAt(index))
             }
         })
 
@@ -98,7 +98,7 @@ class MagicFragment : BaseFragment(), HomeView {
         super.setupComponents()
         EventBus.getDefault().register(this)
         userPresenter = HomePresenter(this)
-        pagerAdapter = ViewPagerFragmentAdapter(this).setFragments(fragments)
+        pagerAdapter = ViewPagerFragmentAdapter(this).replaceFragments(fragments)
     }
 
     override fun setupViewPager() {
@@ -127,7 +127,7 @@ class MagicFragment : BaseFragment(), HomeView {
         for (i in list.indices) {
             fragments.add(MagicItemFragment(list[i]))
         }
-        pagerAdapter.setFragments(fragments).notifyDataSetChanged()
+        pagerAdapter.replaceFragments(fragments).notifyDataSetChanged()
         tabLayoutMediator.attach()
         // Jump to the default category once the pager has been laid out
         vpHome?.post {

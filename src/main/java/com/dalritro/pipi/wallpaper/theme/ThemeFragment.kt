@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFragment
-import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter
+import com.jalritec.yjbz_utils.base.ViewPagerFragmentAdapter
 import com.dalritro.pipi.wallpaper.theme.bean.ThemeTabBean
 import com.dalritro.pipi.wallpaper.theme.shortcuts.customize.UserCustomizeQuickIconActivity
 
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import unnamed.ReportHelper
 import unnamed.StringDecoder
 import unnamed.ThemeData
@@ -142,7 +142,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
             loadHeadPhoto(event.userInfo)
         } else {
             ImageLoader.with(this)
-                .loadResource(R.mipmap.ic_mine_default_head_pic)
+                .load(R.mipmap.ic_mine_default_head_pic)
                 .into(imgThemePhoto)
         }
     }
@@ -159,7 +159,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
             })
         }
 
-        adapter.setFragments(fragments).notifyDataSetChanged()
+        adapter.replaceFragments(fragments).notifyDataSetChanged()
 
         mediator.attach()
     }

@@ -11,7 +11,8 @@ class WebViewActivity : BaseActivity() {
 
     enum class WebInfo(val url: String) {
         YONG_HU("file:///android_asset/agreement.html"),
-        YIN_SI("file:///android_asset/privacy.html")
+        YIN_SI("file:///android_asset/privacy.html"),
+        TUTORIAL("file:///android_asset/tutorial.html")
     }
 
     override fun getLayoutId(): Int = R.layout.activity_web

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.jalritec.yjbz.shelf.home.CategoryBean
+
+interface HomeView {
+    fun showCategories(list: ArrayList<CategoryBean>)
+
+    fun onLoadError(errorCode: Int)
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface OnSelectListener {
+    fun onSelect(index: Int)
+}
