@@ -1,11 +1,7 @@
 package unnamed
 
-import com.dalritro.pipi.wallpaper.theme.bean.ThemeTabBean
-import com.jalritec.yjbz.shelf.n.BusinessController
-import com.jalritec.yjbz_base.h.BaseResponse
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
+import com.dalritro.pipi.wallpaper.home.HomePresenter
+import com.jalritec.yjbz.shelf.home.CategoryBean
 
 class ThemePresenter {
 
@@ -17,18 +13,13 @@ class ThemePresenter {
 
     /** The theme tabs are the backend's categories under [THEME_PARENT_ID]; a failure shows none. */
     fun loadData() {
-        BusinessController.getInstance().fetchCategories(THEME_PARENT_ID)
-            .enqueue(object : Callback<BaseResponse<List<ThemeTabBean>>> {
-                override fun onResponse(
-                    call: Call<BaseResponse<List<ThemeTabBean>>>,
-                    response: Response<BaseResponse<List<ThemeTabBean>>>
-                ) {
-                    response.body()?.data?.let { view?.showThemeTabs(ArrayList(it)) }
-                }
+        HomePresenter(object : HomeView {
+            override fun showCategories(list: ArrayList<CategoryBean>) {
+                view?.showThemeTabs(list)
+            }
 
-                override fun onFailure(call: Call<BaseResponse<List<ThemeTabBean>>>, t: Throwable) {
-                }
-            })
+            override fun onLoadError(errorCode: Int) {}
+        }).requestCategories(THEME_PARENT_ID)
     }
 
     companion object {
