@@ -15,7 +15,7 @@ open class SimpleClassType
     override fun replaceAnnotations(newAnnotations: Annotations): AbstractSimpleType = this
 
     override fun withMarkedNullable(newNullability: Boolean): AbstractSimpleType =
-            SimpleClassType(constructor, memberScope, arguments, newNullability)
+            SimpleClassType(constructor, memberScope, arguments, newNullability, presentableName)
 
     override fun toString() = constructor.toString() + if (arguments.isEmpty()) "" else arguments.joinToString(prefix = "<", postfix = ">")
 

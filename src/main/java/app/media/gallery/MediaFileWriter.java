@@ -40,7 +40,9 @@ public class MediaFileWriter {
             OutputStream os = null;
             try {
                 os = context.getContentResolver().openOutputStream(uri);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)) {
+                    throw new IOException();
+                }
                 values.clear();
                 values.put(StringDecoder.decode(""), 0);
                 context.getContentResolver().update(uri, values, null, null);
@@ -152,6 +154,7 @@ public class MediaFileWriter {
 
         try {
             is = new FileInputStream(fileFrom);
+            fileTo.getParentFile().mkdirs();
             bos = new BufferedOutputStream(new FileOutputStream(fileTo));
 
             byte[] buffer = new byte[1024];
@@ -221,12 +224,14 @@ public class MediaFileWriter {
     }
 
     private static void copyToUri(Context context, ContentResolver resolver, File fileFrom, Uri saveUri) throws IOException {
-        // Under scoped storage, copy the file into the MediaStore entry and remove the original
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
-            OutputStream output = resolver.openOutputStream(saveUri);
-            Files.copy(fileFrom.toPath(), output);
-            output.close();
-            fileFrom.delete();
+        // Copy the file into the MediaStore entry; under scoped storage remove the original
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            try (OutputStream output = resolver.openOutputStream(saveUri)) {
+                Files.copy(fileFrom.toPath(), output);
+            }
+            if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
+                fileFrom.delete();
+            }
         }
     }
 

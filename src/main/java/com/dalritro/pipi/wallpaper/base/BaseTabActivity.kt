@@ -142,6 +142,7 @@ abstract class BaseTabActivity : BaseActivity() {
         mediator.detach()
 
         // 创建 Fragment 列表
+        fragments.clear()
         for (i in categories.indices) {
             fragments.add(if (i == selectIndex) createDefaultFragment(categories[i]) else createFragment(categories[i]))
         }

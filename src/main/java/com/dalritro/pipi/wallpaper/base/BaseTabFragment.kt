@@ -86,14 +86,15 @@ abstract class BaseTabFragment : BaseFragment() {
     abstract fun configureTab(tab: TabLayout.Tab, position: Int)
 
 
-    val mediator : TabLayoutMediator by lazy {
-       TabLayoutMediator(
+    // Made for the current view; a new view gets a new one (see clearViewCache)
+    private var viewMediator: TabLayoutMediator? = null
+    val mediator : TabLayoutMediator
+        get() = viewMediator ?: TabLayoutMediator(
            findViewById<MinAbleTabLayout>(R.id.baseTabOptions)!!,
            findViewById<ViewPager2>(R.id.baseTabViewPager)!!
        ) { tab, position ->
             configureTab(tab, position)
-        }
-    }
+        }.also { viewMediator = it }
 
     /**
      * 设置tab数据
@@ -112,6 +113,7 @@ abstract class BaseTabFragment : BaseFragment() {
         findViewById<CategoryPopLayout>(R.id.baseTabMoreOptionsLayout)?.setTabs(categories)
         mediator.detach()
 
+        fragments.clear()
         for (i in 0 until categories.size){
             if (i == selectPosition){
                 fragments.add(createDefaultFragment(categories[i]))
@@ -146,6 +148,7 @@ abstract class BaseTabFragment : BaseFragment() {
 
     override fun clearViewCache() {
         viewCache.clear()
+        viewMediator = null
     }
 
     override fun onDestroyView() {

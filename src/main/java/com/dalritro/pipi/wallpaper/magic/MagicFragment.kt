@@ -124,6 +124,7 @@ class MagicFragment : BaseFragment(), HomeView {
         categories.addAll(list)
         categoryPopLayout?.setTabs(list)
         tabLayoutMediator.detach()
+        fragments.clear()
         for (i in list.indices) {
             fragments.add(MagicItemFragment(list[i]))
         }

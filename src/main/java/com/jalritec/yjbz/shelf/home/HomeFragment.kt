@@ -43,6 +43,7 @@ class HomeFragment: BaseFragment() {
             // is swapped. attach() then rebuilds one tab per new page.
             tabLayoutMediator.detach()
             
+            fragments.clear()
             for (i in list.indices) {
                 fragments.add(HomeItemFragment().withCategory(categories[i]).withTabIndex(shelfType))
             }

@@ -60,7 +60,8 @@ class MineFragment : BaseFragment() {
                     // A missing body or null data silently ends the flow with no message shown.
                     val mediaLink = response.body()?.data ?: return
                     // A null key is turned into an empty string and still appended to the link.
-                    launchApp(requireContext(), mediaLink.customerKey ?: "")
+                    // A fragment that has left its screen meanwhile opens nothing.
+                    launchApp(context ?: return, mediaLink.customerKey ?: "")
                 }
 
                 override fun onFailure(call: Call<BaseResponse<MediaLinkInfo>>, t: Throwable) {

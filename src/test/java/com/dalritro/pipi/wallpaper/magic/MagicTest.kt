@@ -34,6 +34,12 @@ class MagicTest {
         pop.getChildAt(1).performClick()
         assertEquals(1, tabs.selectedTabPosition)
         assertEquals(1, fragment.currentIndex)
+
+        // Loaded again: still one page per category.
+        val firstTab = tabs.getTabAt(0)
+        fragment.refreshData()
+        assertTrue(waitFor { tabs.getTabAt(0) !== firstTab })
+        assertEquals(listOf(2, 2), listOf(fragment.pagerAdapter.itemCount, tabs.tabCount))
     }
 
     @Test

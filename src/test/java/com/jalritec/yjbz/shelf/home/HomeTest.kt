@@ -1,5 +1,6 @@
 package com.jalritec.yjbz.shelf.home
 
+import androidx.lifecycle.ViewModelProvider
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.android.material.tabs.TabLayout
 import com.jalritec.yjbz.shelf.Backend
@@ -30,6 +31,12 @@ class HomeTest {
         val tabs = home.requireView().findViewById<TabLayout>(R.id.tbHome)
         assertTrue(waitFor { tabs.tabCount == 2 })
         assertTrue(waitFor { home.childFragmentManager.fragments.filterIsInstance<HomeItemFragment>().any { it.adapter.data.size == 10 } })
+
+        // The categories arrive again: still one page per category.
+        val firstTab = tabs.getTabAt(0)
+        ViewModelProvider(home)[HomeViewModel::class.java].loadCategories(0)
+        assertTrue(waitFor { tabs.getTabAt(0) !== firstTab })
+        assertEquals(listOf(2, 2), listOf(home.viewPagerAdapter.itemCount, tabs.tabCount))
     }
 
     @Test

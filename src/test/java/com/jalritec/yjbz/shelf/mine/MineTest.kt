@@ -79,6 +79,12 @@ class MineTest {
         } finally {
             Backend.up()
         }
+
+        // Leaving the screen before the reply: the popup closes, nothing opens and nothing fails.
+        settings.performClick()
+        activity.supportFragmentManager.run { beginTransaction().remove(fragments.single()).commitNow() }
+        assertTrue(waitFor { shownPopup(LoadingPopupView::class.java) == null })
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     @Test

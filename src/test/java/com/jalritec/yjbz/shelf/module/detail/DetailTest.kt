@@ -13,14 +13,17 @@ import com.jalritec.yjbz.shelf.home.CategoryBean
 import com.jalritec.yjbz.shelf.home.HomeItemFragment
 import com.jalritec.yjbz.shelf.home.WallPaperBean
 import com.jalritec.yjbz.shelf.host
+import com.jalritec.yjbz.shelf.module.detail.adapter.DynamicDetailAdapter
 import com.jalritec.yjbz.shelf.module.detail.adapter.StaticDetailAdapter
 import com.jalritec.yjbz.shelf.n.BusinessController
 import com.jalritec.yjbz.shelf.shownPopup
 import com.jalritec.yjbz.shelf.waitFor
+import com.google.android.exoplayer2.Player
 import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.lxj.xpopup.impl.BottomListPopupView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -71,7 +74,16 @@ class DetailTest {
     fun videoWallpaperDownloadsAndOpensTheLiveWallpaperChooser() {
         val intent = openFromHome(10)
         assertEquals(DetailActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(DetailActivity::class.java, intent).setup()
+        val activity = controller.get()
+        // Left while the video still loads, it stays paused once ready; back on screen it plays.
+        val player = (activity.findViewById<RecyclerView>(R.id.rvList).adapter as DynamicDetailAdapter).player
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        controller.pause().stop()
+        assertTrue(waitFor { player.playbackState == Player.STATE_READY })
+        assertFalse(player.playWhenReady)
+        controller.start().resume()
+        assertTrue(player.isPlaying)
         val chooser = { shadowOf(activity).nextStartedActivityForResult }
         var started: Intent? = null
         tapSet(activity.findViewById(R.id.rvList)) { chooser()?.intent?.takeIf { it.component == null }?.also { started = it } != null }

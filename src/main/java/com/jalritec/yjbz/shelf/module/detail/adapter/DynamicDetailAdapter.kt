@@ -176,13 +176,13 @@ class DynamicDetailAdapter(val activity: Activity):
             StringDecoder.decode("TF9UQlhbXB1CUV9HWVNSHE9SXVhdUEBVRRxdS0VGTB98eWF3Z2RweGFhcWByYGdwfnl9fn51eWY="),
             ComponentName(activity, VideoWallpaperService::class.java)
         )
-        // If launching the intent throws, the exception is caught and -1 is set as this activity's
-        // result instead.
+        // If launching the intent throws, the exception is caught and RESULT_CANCELED is set as this
+        // activity's result instead.
         try {
             activity.startActivityForResult(intent,requestCode)
         }catch (ex:Exception){
             ex.printStackTrace()
-            activity.setResult(-1)
+            activity.setResult(Activity.RESULT_CANCELED)
         }
     }
 

@@ -163,11 +163,13 @@ class StaticDetailAdapter :
                         false,
                         WallpaperManager.FLAG_LOCK
                     )
+                    inputStream.close()
                     // The stream opened above was already read for the lock screen, so the home
                     // screen is set by a fresh call that reopens the file instead of reusing it.
                     return setWallpaperFromFile(path, 1)
                 }
             }
+            inputStream.close()
             return true
         }
         return false

@@ -31,8 +31,11 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) :
     var currentUrl: String? = ""
 
     val player: ExoPlayer by lazy { initializeExoPlayer() }
+    // Set by pausePlayback until resumePlayback, so a READY reached meanwhile does not start playing
+    private var playbackPaused = false
 
     fun pausePlayback() {
+        playbackPaused = true
         player.pause()
     }
 
@@ -52,8 +55,8 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) :
         val videoUri: Uri? = if (videoFile.exists()) {
             videoFile.toUri()
         } else {
-            itemData.holder.getViewOrNull<RelativeLayout>(R.id.rlProgress)?.visibility = View.VISIBLE
             if (!TextUtils.isEmpty(localPath)) {
+                itemData.holder.getViewOrNull<RelativeLayout>(R.id.rlProgress)?.visibility = View.VISIBLE
                 val task = DownloadTask(localPath, url, false)
                 downloader.enqueue(task)
                 Uri.parse(url)
@@ -77,6 +80,7 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) :
 
 
     fun resumePlayback() {
+        playbackPaused = false
         player.play()
     }
 
@@ -112,9 +116,9 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) :
         exoPlayer.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 if (playbackState == Player.STATE_READY) {
-                    // Starts playback on every READY, so preparing an item resumes it even after
-                    // pausePlayback, until the next pause.
-                    if (!player.isPlaying) { player.play() }
+                    // Starts playback on every READY, unless pausePlayback came after the last
+                    // resumePlayback.
+                    if (!player.isPlaying && !playbackPaused) { player.play() }
                     val position = currentPosition()
                     val v = itemCache[position]?.holder?.getViewOrNull<RelativeLayout>(R.id.rlProgress)
                     v?.visibility = View.GONE
