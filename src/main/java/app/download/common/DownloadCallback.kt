@@ -3,16 +3,14 @@ package app.download.common
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 
-typealias ApiService = BaseDownloadTask
-
 /** FileDownloader's listener under the names the callers use. */
 abstract class DownloadCallback : FileDownloadListener() {
-    abstract fun onDownloadSuccess(request: ApiService?)
-    abstract fun onDownloadFailed(request: ApiService?, e: Throwable?)
-    abstract fun onDownloadProgress(request: ApiService?, done: Int, total: Int)
-    abstract fun onStart(request: ApiService?)
-    abstract fun onPause(request: ApiService?, done: Int, total: Int)
-    abstract fun onRetry(request: ApiService?, done: Int, total: Int)
+    abstract fun onDownloadSuccess(request: BaseDownloadTask?)
+    abstract fun onDownloadFailed(request: BaseDownloadTask?, e: Throwable?)
+    abstract fun onDownloadProgress(request: BaseDownloadTask?, done: Int, total: Int)
+    abstract fun onStart(request: BaseDownloadTask?)
+    abstract fun onPause(request: BaseDownloadTask?, done: Int, total: Int)
+    abstract fun onRetry(request: BaseDownloadTask?, done: Int, total: Int)
 
     override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {}
     override fun started(task: BaseDownloadTask?) = onStart(task)

@@ -1,9 +1,9 @@
 package app.media.gallery
 
 import android.text.TextUtils
-import app.download.common.ApiService
 import app.download.common.DownloadCallback
 import app.download.common.IDownloader
+import com.liulishuo.filedownloader.BaseDownloadTask
 import java.io.File
 
 object FileDownloader {
@@ -38,16 +38,16 @@ object FileDownloader {
             .setPath(path)
             .setCallback(object : DownloadCallback() {
                 // Success hands back the target path, not the url.
-                override fun onDownloadSuccess(request: ApiService?) {
+                override fun onDownloadSuccess(request: BaseDownloadTask?) {
                     callback?.onSuccess(path)
                 }
 
-                override fun onDownloadFailed(request: ApiService?, e: Throwable?) {
+                override fun onDownloadFailed(request: BaseDownloadTask?, e: Throwable?) {
                     callback?.onFail()
                 }
 
                 override fun onDownloadProgress(
-                    request: ApiService?,
+                    request: BaseDownloadTask?,
                     done: Int,
                     total: Int
                 ) {
@@ -55,9 +55,9 @@ object FileDownloader {
                 }
 
                 // Start, pause and retry events are not forwarded to the caller.
-                override fun onStart(request: ApiService?) {}
-                override fun onPause(request: ApiService?,done: Int, total: Int) {}
-                override fun onRetry(request: ApiService?,done: Int, total: Int) {}
+                override fun onStart(request: BaseDownloadTask?) {}
+                override fun onPause(request: BaseDownloadTask?,done: Int, total: Int) {}
+                override fun onRetry(request: BaseDownloadTask?,done: Int, total: Int) {}
             })
             .start()
     }

@@ -4,9 +4,9 @@ import android.text.TextUtils
 import com.jalritec.yjbz_utils.base.DownloadTask
 import com.jalritec.yjbz_utils.base.constants.Tag
 import unnamed.StringDecoder as StringLookup
-import com.liulishuo.filedownloader.BaseDownloadTask as ApiService
+import com.liulishuo.filedownloader.BaseDownloadTask
 import app.download.engine.DownloadClient
-import com.liulishuo.filedownloader.FileDownloadListener as LiteMessageMarkerC
+import com.liulishuo.filedownloader.FileDownloadListener
 import java.io.File
 import java.util.Collections
 import java.util.LinkedList
@@ -63,32 +63,32 @@ class DownloadQueue {
         DownloadClient.newRequest()
             .setUrl(url)
             .setSavePath(savePath)
-            .setListener(object : LiteMessageMarkerC() {
-                override fun warn(downAdbutils: ApiService?) {}
-                override fun error(downAdbutils: ApiService?, error: Throwable?) {
+            .setListener(object : FileDownloadListener() {
+                override fun warn(task: BaseDownloadTask?) {}
+                override fun error(task: BaseDownloadTask?, error: Throwable?) {
                     logMessage(StringLookup.decode("") + url)
                     processed.remove(key)
                     processNext()
                 }
 
                 override fun progress(
-                    downAdbutils: ApiService?,
-                    index: Int,
-                    total: Int
+                    task: BaseDownloadTask?,
+                    soFarBytes: Int,
+                    totalBytes: Int
                 ) {
-                    logMessage(StringLookup.decode("") + url + StringLookup.decode("") + index + "/" + total)
+                    logMessage(StringLookup.decode("") + url + StringLookup.decode("") + soFarBytes + "/" + totalBytes)
                 }
 
-                override fun completed(downAdbutils: ApiService?) {
+                override fun completed(task: BaseDownloadTask?) {
                     logMessage(StringLookup.decode("") + url + ")")
                     processNext()
                 }
 
-                override fun paused(downAdbutils: ApiService?, done: Int, fail: Int) {}
+                override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {}
                 override fun pending(
-                    downAdbutils: ApiService?,
-                    index: Int,
-                    total: Int
+                    task: BaseDownloadTask?,
+                    soFarBytes: Int,
+                    totalBytes: Int
                 ) {
                     logMessage(StringLookup.decode(""))
                 }

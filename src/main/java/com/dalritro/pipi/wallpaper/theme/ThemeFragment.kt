@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.ReportHelper
 import unnamed.StringDecoder
 import unnamed.ThemeData
@@ -141,7 +141,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
         if (event.isLogin) {
             loadHeadPhoto(event.userInfo)
         } else {
-            ImageLoader.with(this)
+            Glide.with(this)
                 .load(R.mipmap.ic_mine_default_head_pic)
                 .into(imgThemePhoto)
         }
@@ -187,7 +187,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
     fun loadHeadPhoto(data: ThemeData?) {
         data?.apply {
             user?.apply {
-                ImageLoader.with(this@ThemeFragment)
+                Glide.with(this@ThemeFragment)
                     .load(this.headPhoto)
                     .into(imgThemePhoto)
             }

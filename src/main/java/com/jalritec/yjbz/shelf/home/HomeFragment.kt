@@ -15,7 +15,7 @@ import com.jalritec.yjbz.shelf.R
 import com.jalritec.yjbz_utils.base.BaseFragment
 import com.jalritec.yjbz_utils.base.ViewPagerFragmentAdapter
 
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 
 class HomeFragment: BaseFragment() {
@@ -114,7 +114,7 @@ class HomeFragment: BaseFragment() {
         ) { tab, position ->
             if (position < categories.size && context != null) {
                 val customView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_homt_tab_item, null)
-                ImageLoader.with(requireContext())
+                Glide.with(requireContext())
                     .load(categories[position].beforeIcon ?: "")
                     .into(customView.findViewById<ImageView>(R.id.ivTab))
                 customView.tag = position

@@ -5,5 +5,5 @@ import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 /**
  * Adds no members; implementers must satisfy the nested GeneratedMessageLite interface it extends.
  */
-public interface LiteMarkerC extends GeneratedMessageLite.u6437u5dc6u6503u5dc6u5dc6u6503u6437_2 {
+public interface LiteMarkerC extends GeneratedMessageLite.ExtendableMessageOrBuilder {
 }

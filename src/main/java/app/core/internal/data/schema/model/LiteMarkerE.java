@@ -5,5 +5,5 @@ import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 /**
  * Adds no members; implementers must satisfy the nested GeneratedMessageLite interface it extends.
  */
-public interface LiteMarkerE extends GeneratedMessageLite.u6437u5dc6u6503u5dc6u5dc6u6503u6437_2 {
+public interface LiteMarkerE extends GeneratedMessageLite.ExtendableMessageOrBuilder {
 }

@@ -5,5 +5,5 @@ import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 /**
  * Adds no members, so implementers carry only the nested GeneratedMessageLite contract.
  */
-public interface LiteMessageMarker extends GeneratedMessageLite.u6437u5dc6u6503u5dc6u5dc6u6503u6437_2 {
+public interface LiteMessageMarker extends GeneratedMessageLite.ExtendableMessageOrBuilder {
 }

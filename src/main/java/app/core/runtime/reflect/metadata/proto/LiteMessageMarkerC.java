@@ -5,5 +5,5 @@ import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 /**
  * Declares nothing of its own; the separate type keeps its implementers distinguishable.
  */
-public interface LiteMessageMarkerC extends GeneratedMessageLite.u6437u5dc6u6503u5dc6u5dc6u6503u6437_2 {
+public interface LiteMessageMarkerC extends GeneratedMessageLite.ExtendableMessageOrBuilder {
 }

@@ -31,7 +31,7 @@ import app.media.gallery.FileDownloader
 import app.core.image.util.loader.load
 import unnamed.StringDecoder
 import app.core.util.common.video.player.holder.ApiService as PlayItem
-import com.lxj.xpopup.XPopup as PopupFactory
+import com.lxj.xpopup.XPopup
 import lib.text.StringUtils
 
 class DynamicDetailAdapter(val activity: Activity):
@@ -116,7 +116,7 @@ class DynamicDetailAdapter(val activity: Activity):
         val path = BusinessController.getInstance().getWallPaperApkPath(activity,item)
         // The loading popup ignores outside touches and back presses, so only the download
         // callbacks close it.
-        val dialog = PopupFactory.Builder(activity)
+        val dialog = XPopup.Builder(activity)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
             .isDestroyOnDismiss(true)
