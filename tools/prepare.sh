@@ -9,7 +9,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # Classes from other versions that nothing calls and that need more than small mends (see README).
 EXCLUDES=(
   app/core/internal app/core/runtime app/shadow app/config/store/ApiService.kt
-  app/common/util/helper/ApiService.kt app/core/common/util/DeviceInfo2.kt
+  app/common/util/helper/AppInfoHelper.kt app/core/common/util/DeviceInfo2.kt
   app/media/gallery/Logger.kt app/media/gallery/Listener.kt app/media/ui
   unnamed/SimpleClassType.kt unnamed/TypeSubstitutor.kt unnamed/VarianceMapper.kt
   unnamed/DayRecommendSection.kt unnamed/WeekCalendarRemoteViews.kt

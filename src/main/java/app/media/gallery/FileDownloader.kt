@@ -13,7 +13,7 @@ object FileDownloader {
     fun download(
         url: String?,
         path: String,
-        callback: Call<String>?,
+        callback: Callback<String>?,
         isCache: Boolean = true
     ) {
         // An empty or null url or path fails at once, before any file or network work.

@@ -1,12 +1,12 @@
 package com.app.media.core.player.list.video
 
 import androidx.recyclerview.widget.RecyclerView
-import app.core.util.common.video.player.holder.ApiService
+import app.core.util.common.video.player.holder.PlayItem
 import com.jalritec.yjbz.shelf.home.WallPaperBean
 
 /** A list that plays the video of the item on screen, in a loop. */
 interface LoopVideoPlayer {
-    val itemCache: HashMap<Int, ApiService>
+    val itemCache: HashMap<Int, PlayItem>
     val recyclerView: RecyclerView
 
     fun hideDetailIcon()

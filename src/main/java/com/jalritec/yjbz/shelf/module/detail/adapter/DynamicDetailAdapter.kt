@@ -26,11 +26,11 @@ import com.jalritec.yjbz.shelf.module.detail.VideoWallpaperService
 import com.jalritec.yjbz.shelf.module.detail.playlist.BasePlayListAdapter
 import com.jalritec.yjbz.shelf.n.BusinessController
 import de.hdodenhof.circleimageview.CircleImageView
-import app.media.gallery.Call as Callback
+import app.media.gallery.Callback
 import app.media.gallery.FileDownloader
 import app.core.image.util.loader.load
 import unnamed.StringDecoder
-import app.core.util.common.video.player.holder.ApiService as PlayItem
+import app.core.util.common.video.player.holder.PlayItem
 import com.lxj.xpopup.XPopup
 import lib.text.StringUtils
 

@@ -20,7 +20,7 @@ import com.jalritec.yjbz.shelf.n.BusinessController
 import de.hdodenhof.circleimageview.CircleImageView
 import java.io.File
 import java.io.FileInputStream
-import app.media.gallery.Call as DownloadCallback
+import app.media.gallery.Callback
 import app.media.gallery.FileDownloader
 import com.base.media.image.loader.load
 import com.base.media.image.loader.loadWithPlaceholder
@@ -62,13 +62,13 @@ class StaticDetailAdapter :
         popup.show()
         // Only the resized image is downloaded, to the path chosen by BusinessController; both
         // failure and success dismiss the loading popup so it never stays on screen.
-        FileDownloader.download(item.reSizeImg, wallpaperPath, object : DownloadCallback<String> {
+        FileDownloader.download(item.reSizeImg, wallpaperPath, object : Callback<String> {
             override fun onFail() {
                 popup.dismiss()
                 ToastUtils.showShort(StringLookup.decode("yJKx142K3Iu63JCM1ZSG2oyW"))
             }
 
-            override fun onProgress(total: Int, partial: Int) {
+            override fun onProgress(progress: Int, total: Int) {
 
             }
 

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.core.net.toUri
 
 import app.core.common.util.DownloadQueue
-import app.core.util.common.video.player.holder.ApiService
+import app.core.util.common.video.player.holder.PlayItem
 import com.app.media.core.player.list.video.LoopVideoPlayer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -27,7 +27,7 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) :
 
     private var playerViewRef: WeakReference<StyledPlayerView?>? = null
     val downloader: DownloadQueue = DownloadQueue()
-    override val itemCache: HashMap<Int, ApiService> = hashMapOf()
+    override val itemCache: HashMap<Int, PlayItem> = hashMapOf()
     var currentUrl: String? = ""
 
     val player: ExoPlayer by lazy { initializeExoPlayer() }
@@ -107,7 +107,7 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) :
         }
     }
 
-    abstract fun createItemInfo(holder:BaseViewHolder,item: T): ApiService
+    abstract fun createItemInfo(holder:BaseViewHolder,item: T): PlayItem
 
     private fun initializeExoPlayer(): ExoPlayer {
         val exoPlayer = ExoPlayer.Builder(context).build()

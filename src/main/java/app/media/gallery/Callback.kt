@@ -3,7 +3,7 @@ package app.media.gallery
 /**
  * Result callback; T is the success payload.
  */
-interface Call<T> {
+interface Callback<T> {
     fun onFail()
 
     fun onSuccess(t: T)

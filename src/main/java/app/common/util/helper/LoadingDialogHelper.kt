@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
  * Keeps at most one loading dialog; the weak reference lets a dialog be collected with its
  * activity, so dismiss may find nothing.
  */
-object LiteMessageMarkerB {
+object LoadingDialogHelper {
     private var loadingDialog: WeakReference<LoadingDialog>? = null
 
     fun show(msg: String = "") {

@@ -4,7 +4,7 @@ package app.media.gallery
  * Instances come from Builder or the companion build block; any field not set keeps the Builder
  * default.
  */
-class DownloadQueue(val netMode: Int, val productId: String) {
+class Request(val netMode: Int, val productId: String) {
     class Builder {
 
         private var netMode = 0
@@ -16,19 +16,19 @@ class DownloadQueue(val netMode: Int, val productId: String) {
             return this;
         }
 
-        fun build(): DownloadQueue {
-            return DownloadQueue(netMode, productId)
+        fun build(): Request {
+            return Request(netMode, productId)
         }
     }
 
     companion object {
         /**
-         * Applies the block to a fresh Builder, so each call yields its own queue.
+         * Applies the block to a fresh Builder, so each call yields its own request.
          */
-        fun build(block: Builder.() -> Unit): DownloadQueue {
-            val queueBuilder = Builder()
-            queueBuilder.apply(block)
-            return queueBuilder.build()
+        fun build(block: Builder.() -> Unit): Request {
+            val requestBuilder = Builder()
+            requestBuilder.apply(block)
+            return requestBuilder.build()
         }
     }
 }

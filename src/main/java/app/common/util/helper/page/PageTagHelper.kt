@@ -4,7 +4,7 @@ import android.content.Intent
 import unnamed.StringDecoder as StringLookup
 import com.jalritec.yjbz_utils.base.bean.PageTag
 
-object StringDecoder {
+object PageTagHelper {
     /**
      * The extra key is decoded once, so writers and readers share the same key.
      */

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo
 import android.os.Build
 import app.common.util.app.ContextHolder
 
-object ApiService {
+object AppInfoHelper {
 
     // Cached after the first successful lookup
     private var packageInfo: PackageInfo? = null

@@ -5,7 +5,7 @@ import java.util.HashMap
 /**
  * 保存播放视频的holder
  */
-interface StringDecoder {
+interface PlayItemCache {
 
     fun clear()
 
@@ -13,5 +13,5 @@ interface StringDecoder {
 
     fun count(): Int
 
-    fun getHolders(): HashMap<Int, ApiService>
+    fun getHolders(): HashMap<Int, PlayItem>
 }
