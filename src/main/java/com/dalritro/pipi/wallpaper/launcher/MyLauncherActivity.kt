@@ -37,7 +37,7 @@ class MyLauncherActivity : BaseOldActivity() {
                 callback(200)
             }
             override fun onFail(code: Int) {
-                if (code == 2) {
+                if (code == LaunchInitHelper.NO_NETWORK) {
                     callback(500)
                 }
             }

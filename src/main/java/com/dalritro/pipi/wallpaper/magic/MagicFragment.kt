@@ -27,7 +27,7 @@ import unnamed.OnSelectListener
 
 class MagicFragment : BaseFragment(), HomeView {
 
-    lateinit var userPresenter: HomePresenter
+    lateinit var homePresenter: HomePresenter
 
     lateinit var pagerAdapter: ViewPagerFragmentAdapter
 
@@ -97,7 +97,7 @@ class MagicFragment : BaseFragment(), HomeView {
     override fun setupComponents() {
         super.setupComponents()
         EventBus.getDefault().register(this)
-        userPresenter = HomePresenter(this)
+        homePresenter = HomePresenter(this)
         pagerAdapter = ViewPagerFragmentAdapter(this).replaceFragments(fragments)
     }
 
@@ -138,7 +138,7 @@ class MagicFragment : BaseFragment(), HomeView {
 
     override fun loadData() {
         super.loadData()
-        userPresenter.requestCategories(3)
+        homePresenter.requestCategories(3)
     }
 
     private fun setupTabView(tab: TabLayout.Tab, pos: Int) {
@@ -146,21 +146,21 @@ class MagicFragment : BaseFragment(), HomeView {
         context ?: return
 
         val category = categories[pos].name
-        val inflate = LayoutInflater.from(context)
-        val tabReaView = inflate.inflate(R.layout.layout_new_homt_tab_item, null)
-        tabReaView?.run {
+        val inflater = LayoutInflater.from(context)
+        val tabView = inflater.inflate(R.layout.layout_new_homt_tab_item, null)
+        tabView?.run {
             findViewById<TextView>(R.id.tvTabItem)?.text = category
             tag = pos
         }
         if (pos == 0) {
-            tabReaView?.findViewById<TextView>(R.id.tvTabItem)?.apply {
+            tabView?.findViewById<TextView>(R.id.tvTabItem)?.apply {
                 setBackgroundResource(R.drawable.bg_28d4cf_c16)
             }
-            tabReaView?.findViewById<TextView>(R.id.tvTabItem)?.apply {
+            tabView?.findViewById<TextView>(R.id.tvTabItem)?.apply {
                 setTextColor(ContextCompat.getColor(this@MagicFragment.requireContext(), R.color.white))
             }
         }
-        tab.customView = tabReaView
+        tab.customView = tabView
     }
 
 

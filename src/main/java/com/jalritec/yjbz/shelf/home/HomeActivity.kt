@@ -53,8 +53,8 @@ class HomeActivity : BaseActivity() {
             val transaction = supportFragmentManager.beginTransaction()
             // Every fragment in the manager is hidden first, so only the selected tab's fragment
             // stays visible.
-            for (tmp in supportFragmentManager.fragments) {
-                transaction.hide(tmp)
+            for (fragment in supportFragmentManager.fragments) {
+                transaction.hide(fragment)
             }
             // The position is part of the tag because the first two tabs share the HomeFragment
             // class; without it the second tab would find and show the first tab's fragment.

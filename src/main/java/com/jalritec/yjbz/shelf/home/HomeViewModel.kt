@@ -27,14 +27,14 @@ class HomeViewModel : ViewModel() {
                     // A missing body or null data becomes an empty list, so observers still get an
                     // update for this category.
                     val list = response.body()?.data ?: ArrayList()
-                    val dataTemp =
+                    val wallPaperList =
                         list.filter { it.type == 0 && it.data != null }.map { it.data!! }
                     // The category id travels with the list so observers can ignore results that
                     // arrive for a category no longer shown.
                     wallPapers.value =
                         CategoryWallPapers(
                             categoryId,
-                            ArrayList<WallPaperBean>().apply { addAll(dataTemp) })
+                            ArrayList<WallPaperBean>().apply { addAll(wallPaperList) })
                 }
 
                 // Failures are ignored, so no value is posted and observers keep their last state.

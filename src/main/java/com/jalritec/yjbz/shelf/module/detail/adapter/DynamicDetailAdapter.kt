@@ -131,12 +131,9 @@ class DynamicDetailAdapter(val activity: Activity):
 
             override fun onSuccess(t: String) {
                 dialog.dismiss()
-                if(activity !is Activity){
-                    return
-                }
                 // 1000 is the request code the activity receives back in onActivityResult for this
                 // launch.
-                applyWallpaper(item,path,activity as Activity,1000)
+                applyWallpaper(item,path,activity,1000)
             }
 
             override fun onProgress(current: Int, total: Int) {

@@ -48,7 +48,6 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) :
         val itemData = itemCache[curIndex]?: return
         val localPath = itemData.videoLocalPath
         val url = itemData.playUrl
-        itemData.holder
         val videoFile = File(localPath)
         // A missing local file starts a queued download and streams from the remote URL meanwhile;
         // an empty local path yields null and nothing plays.
@@ -120,8 +119,8 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) :
                     // resumePlayback.
                     if (!player.isPlaying && !playbackPaused) { player.play() }
                     val position = currentPosition()
-                    val v = itemCache[position]?.holder?.getViewOrNull<RelativeLayout>(R.id.rlProgress)
-                    v?.visibility = View.GONE
+                    val progressView = itemCache[position]?.holder?.getViewOrNull<RelativeLayout>(R.id.rlProgress)
+                    progressView?.visibility = View.GONE
                     resetProgress()
                 }
             }
