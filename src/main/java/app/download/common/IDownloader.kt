@@ -1,16 +1,18 @@
 package app.download.common
 
-import app.download.engine.DownloadClient
+import com.liulishuo.filedownloader.FileDownloader
 
 object IDownloader {
     fun create() = Request()
 
     class Request {
-        private val request = DownloadClient.newRequest()
+        private var url = ""
+        private var path = ""
+        private var callback: DownloadCallback? = null
 
-        fun setUrl(url: String?) = apply { request.setUrl(url ?: "") }
-        fun setPath(path: String) = apply { request.setSavePath(path) }
-        fun setCallback(callback: DownloadCallback) = apply { request.setListener(callback) }
-        fun start() = request.start()
+        fun setUrl(url: String?) = apply { this.url = url ?: "" }
+        fun setPath(path: String) = apply { this.path = path }
+        fun setCallback(callback: DownloadCallback) = apply { this.callback = callback }
+        fun start(): Int = FileDownloader.getImpl().create(url).setPath(path).setListener(callback).start()
     }
 }

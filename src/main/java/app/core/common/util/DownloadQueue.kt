@@ -5,8 +5,8 @@ import com.jalritec.yjbz_utils.base.DownloadTask
 import com.jalritec.yjbz_utils.base.constants.Tag
 import unnamed.StringDecoder as StringLookup
 import com.liulishuo.filedownloader.BaseDownloadTask
-import app.download.engine.DownloadClient
 import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
 import java.util.Collections
 import java.util.LinkedList
@@ -60,9 +60,8 @@ class DownloadQueue {
             processNext()
             return
         }
-        DownloadClient.newRequest()
-            .setUrl(url)
-            .setSavePath(savePath)
+        FileDownloader.getImpl().create(url)
+            .setPath(savePath)
             .setListener(object : FileDownloadListener() {
                 override fun warn(task: BaseDownloadTask?) {}
                 override fun error(task: BaseDownloadTask?, error: Throwable?) {
